@@ -1,0 +1,23 @@
+// Stand-in for Minecraft, see README
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    final int x;
+    final int y;
+    final int z;
+
+    Direction(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    // Opposites stand in pairs: DOWN/UP, NORTH/SOUTH, WEST/EAST
+    public Direction m_122424_() { return values()[ordinal() ^ 1]; }
+
+    public enum Axis {
+        X, Y, Z
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft, see README
+package net.minecraft.network.chat;
+
+// A literal's text or a translatable's key: nothing here renders it
+public record Component(String text) {
+    public static Component m_237113_(String text) { return new Component(text); }
+    public static Component m_237115_(String key) { return new Component(key); }
+}

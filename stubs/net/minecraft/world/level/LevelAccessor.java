@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, see README
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelAccessor extends BlockGetter {
+    int m_141937_();
+
+    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+}

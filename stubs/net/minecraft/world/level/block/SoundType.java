@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, see README
+package net.minecraft.world.level.block;
+
+// Only the real engine plays block sounds
+public enum SoundType {
+    f_56736_, f_56744_
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft, see README
+package net.minecraft.world.level.material;
+
+// Only the real engine draws maps
+public enum MapColor {
+    f_283825_, f_283784_
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, see README
+package net.minecraft.world.phys.shapes;
+
+// A box in block units; there is no collision engine
+public record VoxelShape(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+}
