@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -8,8 +8,6 @@ import java.io.UncheckedIOException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,7 +26,6 @@ public class MinecraftServer {
     }
 
     // Any other level comes from the mod's data: its dimension and the dimension type that it names
-    @Nullable
     public ServerLevel m_129880_(ResourceKey<Level> key) {
         if (!levels.containsKey(key)) {
             JsonObject dimension = readData(key.location(), "dimension");
@@ -47,7 +44,6 @@ public class MinecraftServer {
     }
 
     // data/<namespace>/<kind>/<path>.json from the mod's resources
-    @Nullable
     static JsonObject readData(ResourceLocation id, String kind) {
         InputStream in = MinecraftServer.class.getResourceAsStream("/data/" + id.namespace() + "/" + kind + "/" + id.path() + ".json");
         if (in == null) return null;

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.server;
-
-import javax.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 
@@ -9,7 +7,6 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.resources.ResourceLocation;
 
 public class ServerAdvancementManager {
-    @Nullable
     public Advancement m_136041_(ResourceLocation id) {
         JsonObject json = MinecraftServer.readData(id, "advancements");
         return json == null ? null : new Advancement(id, json.getAsJsonObject("criteria").keySet());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.network.chat;
 
 // A literal's text or a translatable's key: nothing here renders it

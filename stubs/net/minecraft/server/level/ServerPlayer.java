@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.server.level;
 
 import net.minecraft.server.PlayerAdvancements;

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.world.damagesource;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.Entity;
 
-public record DamageSource(@Nullable Entity attacker) {
-    @Nullable
+public record DamageSource(Entity attacker) {
     public Entity m_7639_() { return attacker; }
 }

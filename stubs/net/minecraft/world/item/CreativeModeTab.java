@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -7,48 +7,40 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 
+// The tab is its own builder here
 public class CreativeModeTab {
-    private final Builder builder;
+    private Component title;
+    private Supplier<ItemStack> icon;
+    private DisplayItemsGenerator displayItems;
 
-    private CreativeModeTab(Builder builder) {
-        this.builder = builder;
+    public static CreativeModeTab builder() { return new CreativeModeTab(); }
+    public CreativeModeTab m_257652_() { return this; }
+    public Component getDisplayName() { return title; }
+    public ItemStack getIconItem() { return icon.get(); }
+
+    public CreativeModeTab m_257941_(Component title) {
+        this.title = title;
+        return this;
     }
 
-    public static Builder builder() { return new Builder(); }
-    public Component getDisplayName() { return builder.title; }
-    public ItemStack getIconItem() { return builder.icon.get(); }
+    public CreativeModeTab m_257737_(Supplier<ItemStack> icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public CreativeModeTab m_257501_(DisplayItemsGenerator displayItems) {
+        this.displayItems = displayItems;
+        return this;
+    }
 
     // The host asks for the tab's items: the display-items generator runs
     public List<Item> getDisplayItems() {
         List<Item> items = new ArrayList<>();
-        builder.displayItems.accept(null, items::add);
+        displayItems.accept(null, items::add);
         return items;
     }
 
-    public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator displayItems;
-
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
-
-        public Builder m_257941_(Component title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
-
-        public Builder m_257501_(DisplayItemsGenerator displayItems) {
-            this.displayItems = displayItems;
-            return this;
-        }
-    }
-
-    // The display parameters (feature flags, permissions) are the real host's: none here
+    // Display parameters (feature flags, permissions) belong to the real host: none here
     public interface DisplayItemsGenerator {
         void accept(Object parameters, Output output);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge, see README
+// Stand-in for Forge
 package net.minecraftforge.fml.common;
 
 public @interface Mod {
@@ -10,7 +10,7 @@ public @interface Mod {
         Bus bus();
 
         enum Bus {
-            FORGE, MOD
+            FORGE
         }
     }
 }

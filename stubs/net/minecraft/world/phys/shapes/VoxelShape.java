@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.world.phys.shapes;
 
 // A box in block units; there is no collision engine

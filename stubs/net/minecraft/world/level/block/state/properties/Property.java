@@ -1,14 +1,13 @@
-// Stand-in for Minecraft, see README
+// Stand-in for Minecraft
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
 public class Property<T extends Comparable<T>> {
-    private final String name;
     public final List<T> values;
 
+    // The name only matters to the real game's files and commands
     public Property(String name, List<T> values) {
-        this.name = name;
         this.values = values;
     }
 }
