@@ -114,6 +114,7 @@ class GalteVioTest {
         HuntingPortalShape z = HuntingPortalShape.findEmptyPortalShape(overworld, alongZ, Direction.Axis.X);
         assertEquals(List.of(alongX, Direction.Axis.X, alongZ, Direction.Axis.Z), List.of(x.getBottomLeft(), x.getAxis(), z.getBottomLeft(), z.getAxis()));
         assertEquals(List.of(InteractionResult.CONSUME, InteractionResult.CONSUME), List.of(use(talisman, alongX.m_7495_()), use(talisman, alongZ.m_7495_())));
+        assertEquals(null, HuntingPortalShape.findEmptyPortalShape(overworld, alongX, Direction.Axis.X));
         assertEquals(List.of(12, 2, List.of(SoundEvents.f_11942_, SoundEvents.f_11942_)), List.of(portals(overworld), talisman.getDamageValue(), overworld.sounds));
         assertEquals(List.of(Direction.Axis.X, Direction.Axis.Z), List.of(overworld.m_8055_(new BlockPos(2, 67, 0)).m_61143_(HuntingPortalBlock.AXIS),
                 overworld.m_8055_(new BlockPos(10, 67, 2)).m_61143_(HuntingPortalBlock.AXIS)));
@@ -166,9 +167,13 @@ class GalteVioTest {
         assertEquals(List.of(hunting, true), List.of(player.m_9236_(), done(player, "enter_hunting_dimension")));
         // Back once its cooldown is over, and 4 ticks in the portal there
         player.m_6021_(2.5, 6, 0.5);
-        tick(302);
+        tick(4);
+        assertEquals(hunting, player.m_9236_());
+        tick(298);
         assertEquals(List.of(overworld, new Vec3(2.5, 65, 2.5)), List.of(player.m_9236_(), player.m_20182_()));
-        assertEquals(List.of(6, 6, 1), List.of(portals(overworld), portals(hunting), player.m_8960_().progress.size()));
+        ServerPlayer other = new ServerPlayer(hunting);
+        post(new PlayerEvent.PlayerChangedDimensionEvent(other, Level.f_46428_));
+        assertEquals(List.of(6, 6, 1, 0), List.of(portals(overworld), portals(hunting), player.m_8960_().progress.size(), other.m_8960_().progress.size()));
     }
 
     @Test
@@ -182,11 +187,12 @@ class GalteVioTest {
         }
         post(new LivingDeathEvent(new ServerPlayer(hunting), new DamageSource(hunter)));
         post(new LivingDeathEvent(new Cow(overworld), new DamageSource(player)));
-        post(new PlayerEvent.Clone(player, hunter, true));
+        ServerPlayer afterDeath = new ServerPlayer(hunting);
         ServerPlayer notAfterDeath = new ServerPlayer(hunting);
+        post(new PlayerEvent.Clone(afterDeath, hunter, true));
         post(new PlayerEvent.Clone(notAfterDeath, hunter, false));
-        assertEquals(List.of(1000, 1000, 0), List.of(hunter.getPersistentData().m_128451_(KILLS),
-                player.getPersistentData().m_128451_(KILLS), notAfterDeath.getPersistentData().m_128451_(KILLS)));
+        assertEquals(List.of(1000, 0, 1000, 0), List.of(hunter.getPersistentData().m_128451_(KILLS), player.getPersistentData().m_128451_(KILLS),
+                afterDeath.getPersistentData().m_128451_(KILLS), notAfterDeath.getPersistentData().m_128451_(KILLS)));
     }
 
     @Test
