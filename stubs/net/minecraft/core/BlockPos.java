@@ -29,7 +29,6 @@ public class BlockPos {
         return new BlockPos((int) Math.floor(v.x()), (int) Math.floor(v.y()), (int) Math.floor(v.z()));
     }
 
-    // A fresh position for every block of the box between the two corners
     public static Iterable<BlockPos> m_121940_(BlockPos from, BlockPos to) {
         List<BlockPos> positions = new ArrayList<>();
         for (int x = from.x; x <= to.x; x++) {

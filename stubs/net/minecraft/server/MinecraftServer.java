@@ -25,7 +25,7 @@ public class MinecraftServer {
         levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_, -64, 320));
     }
 
-    // Any other level comes from the mod's data: its dimension and the dimension type that it names
+    // Any other level comes from the mod's dimension and dimension type files
     public ServerLevel m_129880_(ResourceKey<Level> key) {
         if (!levels.containsKey(key)) {
             JsonObject dimension = readData(key.location(), "dimension");
@@ -43,7 +43,6 @@ public class MinecraftServer {
         List.copyOf(levels.values()).forEach(Level::tick);
     }
 
-    // data/<namespace>/<kind>/<path>.json from the mod's resources
     static JsonObject readData(ResourceLocation id, String kind) {
         InputStream in = MinecraftServer.class.getResourceAsStream("/data/" + id.namespace() + "/" + kind + "/" + id.path() + ".json");
         if (in == null) return null;

@@ -7,7 +7,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.dimension.DimensionType;
 
-// A registry's own key: keyed under "root", typed by what the registry holds
+// Registry keys, typed by what the registry holds
 public class Registries {
     public static final ResourceKey<Level> f_256858_ = root("dimension");
     public static final ResourceKey<DimensionType> f_256787_ = root("dimension_type");

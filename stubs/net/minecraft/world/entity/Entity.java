@@ -47,7 +47,7 @@ public class Entity {
     public void m_20091_() { portalCooldown = 300; }
     public boolean m_20092_() { return portalCooldown > 0; }
 
-    // The teleporter places the entity; the function it gets moves the entity into the destination level
+    // The function handed to the teleporter moves the entity into the destination level
     public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
         return teleporter.placeEntity(this, (ServerLevel) level, destination, yRot, spawnPortal -> {
             level.entities.remove(this);
@@ -57,7 +57,7 @@ public class Entity {
         });
     }
 
-    // One game tick: the portal cooldown counts down, then the block the entity stands in acts on it
+    // One tick: the cooldown counts down, then the block the entity stands in acts on it
     public void tick() {
         if (portalCooldown > 0) portalCooldown--;
         BlockPos pos = BlockPos.m_274446_(position);

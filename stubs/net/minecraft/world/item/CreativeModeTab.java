@@ -33,14 +33,13 @@ public class CreativeModeTab {
         return this;
     }
 
-    // The host asks for the tab's items: the display-items generator runs
     public List<Item> getDisplayItems() {
         List<Item> items = new ArrayList<>();
         displayItems.accept(null, items::add);
         return items;
     }
 
-    // Display parameters (feature flags, permissions) belong to the real host: none here
+    // No display parameters (feature flags, permissions) here
     public interface DisplayItemsGenerator {
         void accept(Object parameters, Output output);
     }

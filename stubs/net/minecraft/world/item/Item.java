@@ -17,7 +17,7 @@ public class Item {
     public static class Properties {
         private int durability;
 
-        // Stack size only matters to inventories, which the stand-in has not
+        // No inventories here
         public Properties m_41487_(int maxStackSize) { return this; }
 
         public Properties m_41503_(int durability) {

@@ -18,7 +18,6 @@ public class ItemStack {
     public boolean isEmpty() { return count <= 0; }
     public int getDamageValue() { return damage; }
 
-    // At the item's durability the stack breaks: it empties and the callback runs
     public <T extends Entity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (item.maxDamage <= 0) return;
         damage += amount;

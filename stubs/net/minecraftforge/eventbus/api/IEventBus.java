@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-// Forge's is an interface with a bus behind it; here they are one class
+// Forge's interface and its bus in one class
 public class IEventBus {
     private final List<Consumer<Event>> listeners = new ArrayList<>();
 
@@ -28,7 +28,6 @@ public class IEventBus {
         }
     }
 
-    // Calls each listener whose parameter type matches; answers whether the event was cancelled
     public boolean post(Event event) {
         listeners.forEach(listener -> listener.accept(event));
         return event.isCanceled();

@@ -6,7 +6,6 @@ import java.util.List;
 public class Property<T extends Comparable<T>> {
     public final List<T> values;
 
-    // The name only matters to the real game's files and commands
     public Property(String name, List<T> values) {
         this.values = values;
     }
