@@ -48,9 +48,10 @@ public class HuntingTeleporter implements ITeleporter {
     }
 
     private void teleportEntityToExit(Entity entity, BlockPos portalInteriorPos) {
-        double x = portalInteriorPos.m_123341_() + 0.5;
+        boolean alongZ = targetLevel.m_8055_(portalInteriorPos).m_61143_(HuntingPortalBlock.AXIS) == Direction.Axis.Z;
+        double x = portalInteriorPos.m_123341_() + (alongZ ? 2.5 : 0.5);
         double y = portalInteriorPos.m_123342_();
-        double z = portalInteriorPos.m_123343_() + 2.5;
+        double z = portalInteriorPos.m_123343_() + (alongZ ? 0.5 : 2.5);
         entity.m_6021_(x, y, z);
     }
 
