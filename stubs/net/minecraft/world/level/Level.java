@@ -86,7 +86,7 @@ public class Level implements LevelAccessor {
     }
 
     public boolean m_7967_(Entity entity) {
-        return !MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)) && entities.add(entity);
+        return !MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false)) && entities.add(entity);
     }
 
     public void tick() {

@@ -35,6 +35,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -147,30 +148,30 @@ class GalteVioTest {
 
     @Test
     void cowAndPlayerTravelToTheHuntingDimensionAfterFourTicksOffCooldownAndThePlayerComesBack() {
-        ring(0, Direction.EAST, null);
-        use(talisman, new BlockPos(1, 64, 0));
+        ring(0, Direction.SOUTH, null);
+        use(talisman, new BlockPos(0, 64, 1));
         Cow cow = new Cow(overworld);
         hunting.f_46441_ = roll(0.5);
         for (var entity : List.of(player, cow)) {
             overworld.m_7967_(entity);
-            entity.m_6021_(1.5, 65, 0.5);
+            entity.m_6021_(0.5, 65, 1.5);
         }
         tick(3);
         player.m_20091_();
         tick(1);
-        assertEquals(List.of(List.of(player), List.of(cow), new Vec3(2.5, 6, 2.5)), List.of(overworld.entities, hunting.entities, cow.m_20182_()));
-        assertEquals(frame.m_61124_(HuntingPortalFrameBlock.LIT, true), hunting.m_8055_(new BlockPos(1, 5, 0)));
+        assertEquals(List.of(List.of(player), List.of(cow), new Vec3(1.5, 6, 3.5)), List.of(overworld.entities, hunting.entities, cow.m_20182_()));
+        assertEquals(frame.m_61124_(HuntingPortalFrameBlock.LIT, true), hunting.m_8055_(new BlockPos(0, 5, 1)));
         // On cooldown the count restarts: 4 ticks more once it is over
         tick(301);
         assertEquals(List.of(overworld, false), List.of(player.m_9236_(), done(player, "enter_hunting_dimension")));
         tick(1);
         assertEquals(List.of(hunting, true), List.of(player.m_9236_(), done(player, "enter_hunting_dimension")));
-        // Back once its cooldown is over, and 4 ticks in the portal there
-        player.m_6021_(2.5, 6, 0.5);
+        // Back once its cooldown is over, and 4 ticks in the portal there, out in front of the portal along Z
+        player.m_6021_(1.5, 6, 1.5);
         tick(4);
         assertEquals(hunting, player.m_9236_());
         tick(298);
-        assertEquals(List.of(overworld, new Vec3(2.5, 65, 2.5)), List.of(player.m_9236_(), player.m_20182_()));
+        assertEquals(List.of(overworld, new Vec3(2.5, 65, 1.5)), List.of(player.m_9236_(), player.m_20182_()));
         ServerPlayer other = new ServerPlayer(hunting);
         post(new PlayerEvent.PlayerChangedDimensionEvent(other, Level.f_46428_));
         assertEquals(List.of(6, 6, 1, 0), List.of(portals(overworld), portals(hunting), player.m_8960_().progress.size(), other.m_8960_().progress.size()));
@@ -196,7 +197,7 @@ class GalteVioTest {
     }
 
     @Test
-    void cowsJoiningTheHuntingDimensionMayBecomeMooshrooms() {
+    void cowsJoiningTheHuntingDimensionMayBecomeMooshroomsButNotCowsLoadedFromDisk() {
         Cow baby = new Cow(hunting);
         baby.m_6863_(true);
         baby.m_7678_(1, 2, 3, 40, 50);
@@ -207,6 +208,7 @@ class GalteVioTest {
         hunting.f_46441_ = roll(0.01);
         hunting.m_7967_(new Cow(hunting));
         hunting.f_46441_ = overworld.f_46441_ = roll(0);
+        post(new EntityJoinLevelEvent(new Cow(hunting), hunting, true));
         MushroomCow brown = (MushroomCow) hunting.entities.get(0);
         hunting.m_7967_(brown);
         overworld.m_7967_(new Cow(overworld));

@@ -51,7 +51,7 @@ public class GalteVioEvents {
     public static void onEntityJoinLevel(EntityJoinLevelEvent event) {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
             if (serverLevel.m_46472_().equals(ModDimensions.HUNTING_DIMENSION_KEY)) {
-                if (event.getEntity() instanceof Cow cow && !(event.getEntity() instanceof MushroomCow)) {
+                if (event.getEntity() instanceof Cow cow && !(event.getEntity() instanceof MushroomCow) && !event.loadedFromDisk()) {
                     // 普通牛加入世界时有概率被替换为蘑菇牛
                     double roll = serverLevel.f_46441_.m_188500_();
                     if (roll < MOOSHROOM_FROM_COW_CHANCE) {
