@@ -13,8 +13,8 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class HuntingPortalShape {
 
-    private static final int PORTAL_WIDTH = 2;
-    private static final int PORTAL_HEIGHT = 3;
+    static final int PORTAL_WIDTH = 2;
+    static final int PORTAL_HEIGHT = 3;
 
     private final LevelAccessor level;
     private final Direction.Axis axis;

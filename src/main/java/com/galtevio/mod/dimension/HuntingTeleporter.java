@@ -76,7 +76,7 @@ public class HuntingTeleporter implements ITeleporter {
                                     checkPos = checkPos.m_7495_();
                                     y--;
                                 }
-                                return Optional.of(new BlockUtil.FoundRectangle(checkPos, 2, 3));
+                                return Optional.of(new BlockUtil.FoundRectangle(checkPos, HuntingPortalShape.PORTAL_WIDTH, HuntingPortalShape.PORTAL_HEIGHT));
                             }
                         }
                     }
